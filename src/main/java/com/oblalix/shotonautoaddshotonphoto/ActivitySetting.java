@@ -1,0 +1,229 @@
+package com.oblalix.shotonautoaddshotonphoto;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.formats.j_2;
+import com.google.android.gms.ads.m_2;
+import com.google.android.gms.ads.n_2;
+
+/**
+ * Chooses which of three overlay placements ActivityResult shows, and displays one native ad.
+ */
+public class ActivitySetting extends AppCompatActivity {
+
+    TextView option0Text;
+    ImageView backButton;
+    SharedPreferences preferences;
+    SharedPreferences.Editor preferencesEditor;
+
+    /**
+     * Binds the ad's assets into the inflated view. Views for optional assets that the ad lacks
+     * are hidden.
+     */
+    private void populateNativeAdView(j_2 nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+        m_2 videoController = nativeAd.j();
+        videoController.a(new m_2.a_2() {
+            @Override
+            public void a() {
+                super.a();
+
+            }
+        });
+        MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
+        ImageView mainImageView = (ImageView) unifiedNativeAdView.findViewById(R.id.ad_image);
+        // Video content takes the media view. Otherwise the first image goes into the image view,
+        // and an ad with neither falls back to the media view.
+        if (videoController.a()) {
+            unifiedNativeAdView.setMediaView(mediaView);
+            mainImageView.setVisibility(View.GONE);
+        } else if (nativeAd.f().size() != 0) {
+            unifiedNativeAdView.setImageView(mainImageView);
+            mediaView.setVisibility(View.GONE);
+            // Only the first image is used; any others are ignored.
+            mainImageView.setImageDrawable(((com.google.android.gms.ads.formats.b_2.b_3) nativeAd.f().get(0)).a());
+        } else {
+            unifiedNativeAdView.setMediaView(mediaView);
+        }
+        unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
+        unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
+        unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
+        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
+        unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(R.id.ad_price));
+        unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
+        unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
+        unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.b());
+        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.c());
+        // The icon is GONE so its space collapses. Price, store, rating and advertiser use
+        // INVISIBLE, which keeps their space so the other views do not shift.
+        if (nativeAd.e() == null) {
+            unifiedNativeAdView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.e().a());
+            unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.g() == null) {
+            unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.g());
+        }
+        if (nativeAd.i() == null) {
+            unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.i());
+        }
+        if (nativeAd.h() == null) {
+            unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.a() == null) {
+            unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.a());
+            unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+        // Called last, after every asset view has been registered and filled.
+        unifiedNativeAdView.setNativeAd(nativeAd);
+    }
+
+    /**
+     * Loads one native ad into linearLayout, replacing whatever it held. If loading fails, the
+     * whole cv_native_ad card is hidden.
+     */
+    public void loadNativeAd(final LinearLayout linearLayout) {
+        com.google.android.gms.ads.c_2.a_2 adLoaderBuilder = new com.google.android.gms.ads.c_2.a_2(this, getString(R.string.admob_native));
+        adLoaderBuilder.a(new j_2.b_2() {
+            @Override
+            public void a(j_2 nativeAd) {
+                UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) ActivitySetting.this.getLayoutInflater().inflate(R.layout.s_ad_unit_admob_small, (ViewGroup) null);
+                populateNativeAdView(nativeAd, unifiedNativeAdView);
+                // Clearing first keeps a repeated load from stacking a second ad under the first.
+                linearLayout.removeAllViews();
+                linearLayout.addView(unifiedNativeAdView);
+            }
+        });
+        n_2 videoOptions = new n_2.a_2().a();
+        com.google.android.gms.ads.formats.c_2.a_2 nativeAdOptionsBuilder = new com.google.android.gms.ads.formats.c_2.a_2();
+        nativeAdOptionsBuilder.a(videoOptions);
+        adLoaderBuilder.a(nativeAdOptionsBuilder.a());
+        adLoaderBuilder.a(new com.google.android.gms.ads.b_2() {
+            @Override
+            public void a(int errorCode) {
+                ((CardView) ActivitySetting.this.findViewById(R.id.cv_native_ad)).setVisibility(View.GONE);
+                Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
+            }
+
+            @Override
+            public void d() {
+                super.d();
+                ((CardView) ActivitySetting.this.findViewById(R.id.cv_native_ad)).setVisibility(View.VISIBLE);
+            }
+        });
+        // Starts a single request; the callbacks above arrive later.
+        adLoaderBuilder.a().a(new com.google.android.gms.ads.d_2.a_2().a());
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layoutadvance);
+        TextView option1Text = (TextView) findViewById(R.id.Tv2);
+        TextView option2Text = (TextView) findViewById(R.id.Tv3);
+        loadNativeAd((LinearLayout) findViewById(R.id.native_ad_container));
+        // The choice is stored under "advance" as the string "0", "1" or "2". A missing value is
+        // treated as "0".
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        backButton = (ImageView) findViewById(R.id.selectBack);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        option0Text = (TextView) findViewById(R.id.Tv1);
+        option0Text.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Each option persists its value and also sets ActivityStart.advanceMode.
+                // ActivityResult reads the static field, not the preference, so both must be
+                // updated together.
+                preferencesEditor = preferences.edit();
+                preferencesEditor.putString("advance", "0");
+                preferencesEditor.apply();
+                preferencesEditor.commit();
+                ActivityStart.advanceMode = 0;
+                // The selected option is red and the other two are white; the same colour scheme
+                // is applied at startup below.
+                option0Text.setTextColor(Color.RED);
+                option1Text.setTextColor(Color.WHITE);
+                option2Text.setTextColor(Color.WHITE);
+            }
+        });
+        option1Text.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                preferencesEditor = preferences.edit();
+                preferencesEditor.putString("advance", "1");
+                preferencesEditor.apply();
+                preferencesEditor.commit();
+                ActivityStart.advanceMode = 1;
+                option1Text.setTextColor(Color.RED);
+                option0Text.setTextColor(Color.WHITE);
+                option2Text.setTextColor(Color.WHITE);
+            }
+        });
+        option2Text.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                preferencesEditor = preferences.edit();
+                preferencesEditor.putString("advance", "2");
+                preferencesEditor.apply();
+                preferencesEditor.commit();
+                ActivityStart.advanceMode = 2;
+                option2Text.setTextColor(Color.RED);
+                option0Text.setTextColor(Color.WHITE);
+                option1Text.setTextColor(Color.WHITE);
+            }
+        });
+        // Any stored value other than "0" or "1" highlights option 2.
+        if (preferences.getString("advance", "0").equals("0")) {
+            option0Text.setTextColor(Color.RED);
+            option1Text.setTextColor(Color.WHITE);
+            option2Text.setTextColor(Color.WHITE);
+        } else if (preferences.getString("advance", "0").equals("1")) {
+            option0Text.setTextColor(Color.WHITE);
+            option1Text.setTextColor(Color.RED);
+            option2Text.setTextColor(Color.WHITE);
+        } else {
+            option0Text.setTextColor(Color.WHITE);
+            option1Text.setTextColor(Color.WHITE);
+            option2Text.setTextColor(Color.RED);
+        }
+    }
+}
