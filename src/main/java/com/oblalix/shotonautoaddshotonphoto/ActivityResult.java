@@ -20,7 +20,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.oblalix.shotonautoaddshotonphoto.SplashExit.activities.S_ShareActivity;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -96,9 +97,9 @@ public class ActivityResult extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    j_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.d(getApplicationContext()).b();
-                    requestBuilder.a(Uri.parse(String.valueOf(url)));
-                    result[0] = (Bitmap) requestBuilder.b(100, 100).get();
+                    RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext()).asBitmap();
+                    requestBuilder.load(Uri.parse(String.valueOf(url)));
+                    result[0] = (Bitmap) requestBuilder.submit(100, 100).get();
                 } catch (InterruptedException | ExecutionException e) {
                     e.printStackTrace();
                 }

@@ -18,9 +18,9 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.j_2;
-import com.google.android.gms.ads.m_2;
-import com.google.android.gms.ads.n_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * Chooses which of three overlay placements ActivityResult shows, and displays one native ad.
@@ -36,12 +36,12 @@ public class ActivitySetting extends AppCompatActivity {
      * Binds the ad's assets into the inflated view. Views for optional assets that the ad lacks
      * are hidden.
      */
-    private void populateNativeAdView(j_2 nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
-        m_2 videoController = nativeAd.j();
-        videoController.a(new m_2.a_2() {
+    private void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+        VideoController videoController = nativeAd.getVideoController();
+        videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
 
             }
         });
@@ -49,14 +49,14 @@ public class ActivitySetting extends AppCompatActivity {
         ImageView mainImageView = (ImageView) unifiedNativeAdView.findViewById(R.id.ad_image);
         // Video content takes the media view. Otherwise the first image goes into the image view,
         // and an ad with neither falls back to the media view.
-        if (videoController.a()) {
+        if (videoController.hasVideoContent()) {
             unifiedNativeAdView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
-        } else if (nativeAd.f().size() != 0) {
+        } else if (nativeAd.getImages().size() != 0) {
             unifiedNativeAdView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
             // Only the first image is used; any others are ignored.
-            mainImageView.setImageDrawable(((com.google.android.gms.ads.formats.b_2.b_3) nativeAd.f().get(0)).a());
+            mainImageView.setImageDrawable(((com.google.android.gms.ads.formats.NativeAd.Image) nativeAd.getImages().get(0)).getDrawable());
         } else {
             unifiedNativeAdView.setMediaView(mediaView);
         }
@@ -68,39 +68,39 @@ public class ActivitySetting extends AppCompatActivity {
         unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
         unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
         unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.b());
-        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // The icon is GONE so its space collapses. Price, store, rating and advertiser use
         // INVISIBLE, which keeps their space so the other views do not shift.
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.g());
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.i());
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called last, after every asset view has been registered and filled.
@@ -112,10 +112,10 @@ public class ActivitySetting extends AppCompatActivity {
      * whole cv_native_ad card is hidden.
      */
     public void loadNativeAd(final LinearLayout linearLayout) {
-        com.google.android.gms.ads.c_2.a_2 adLoaderBuilder = new com.google.android.gms.ads.c_2.a_2(this, getString(R.string.admob_native));
-        adLoaderBuilder.a(new j_2.b_2() {
+        com.google.android.gms.ads.AdLoader.Builder adLoaderBuilder = new com.google.android.gms.ads.AdLoader.Builder(this, getString(R.string.admob_native));
+        adLoaderBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(j_2 nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) ActivitySetting.this.getLayoutInflater().inflate(R.layout.s_ad_unit_admob_small, (ViewGroup) null);
                 populateNativeAdView(nativeAd, unifiedNativeAdView);
                 // Clearing first keeps a repeated load from stacking a second ad under the first.
@@ -123,25 +123,25 @@ public class ActivitySetting extends AppCompatActivity {
                 linearLayout.addView(unifiedNativeAdView);
             }
         });
-        n_2 videoOptions = new n_2.a_2().a();
-        com.google.android.gms.ads.formats.c_2.a_2 nativeAdOptionsBuilder = new com.google.android.gms.ads.formats.c_2.a_2();
-        nativeAdOptionsBuilder.a(videoOptions);
-        adLoaderBuilder.a(nativeAdOptionsBuilder.a());
-        adLoaderBuilder.a(new com.google.android.gms.ads.b_2() {
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder nativeAdOptionsBuilder = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
+        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
+        adLoaderBuilder.withNativeAdOptions(nativeAdOptionsBuilder.build());
+        adLoaderBuilder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 ((CardView) ActivitySetting.this.findViewById(R.id.cv_native_ad)).setVisibility(View.GONE);
                 Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 ((CardView) ActivitySetting.this.findViewById(R.id.cv_native_ad)).setVisibility(View.VISIBLE);
             }
         });
         // Starts a single request; the callbacks above arrive later.
-        adLoaderBuilder.a().a(new com.google.android.gms.ads.d_2.a_2().a());
+        adLoaderBuilder.build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @Override

@@ -34,7 +34,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r1.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import io.reactivex.functions.Consumer;
 
 import common.AppData;
 import model.AdItem;
@@ -80,8 +83,9 @@ public class ActivityStart extends AppCompatActivity implements AdManager.AdMana
         TextView adTextView = (TextView) adDialog.findViewById(R.id.dialog_ad_text);
         TextView dialogAdTitleTextView = (TextView) adDialog.findViewById(R.id.dialog_ad_title);
         ImageView dialogAdIconImageView = (ImageView) adDialog.findViewById(R.id.dialog_ad_icon);
-        // At most the first six items are taken. moreAppsList is never cleared, so each opening
-        // appends up to six more, repeats included, before the shuffle.
+        // At most the first six items are taken. moreAppsList is cleared first, so each opening
+        // shuffles just those six, with no repeats from an earlier opening.
+        moreAppsList.clear();
         for (int i = 0; i < 6 && i < adItems.size(); i++) {
             moreAppsList.add(adItems.get(i));
         }
@@ -89,7 +93,7 @@ public class ActivityStart extends AppCompatActivity implements AdManager.AdMana
         // Requires a non-empty list; the click handler in onCreate opens the dialog only when
         // AppData.f has items.
         dialogAdTitleTextView.setText(moreAppsList.get(0).b());
-        com.bumptech.glide.b_2.a(this).a(moreAppsList.get(0).a()).a(h_2.b(R.mipmap.ic_launcher)).a(dialogAdIconImageView);
+        Glide.with(this).load(moreAppsList.get(0).a()).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(dialogAdIconImageView);
         Animation shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
         // -1 is Animation.INFINITE, so the shake repeats for as long as the dialog is shown.
         shakeAnimation.setRepeatCount(-1);
@@ -242,9 +246,9 @@ public class ActivityStart extends AppCompatActivity implements AdManager.AdMana
 
     @SuppressLint({"WrongConstant", "CheckResult"})
     public void callcamera(View view) {
-        com.mlsdev.rximagepicker.a_2.a(this).a(com.mlsdev.rximagepicker.b_2.CAMERA).a(new s4.d_2<Uri>() {
+        com.mlsdev.rximagepicker.a_2.a(this).a(com.mlsdev.rximagepicker.b_2.CAMERA).subscribe(new Consumer<Uri>() {
             @Override
-            public void a(Uri uri) {
+            public void accept(Uri uri) {
                 Intent intent = new Intent(ActivityStart.this, ActivityResult.class);
                 // Passed as a string under "imageUri", which ActivityResult parses back into a
                 // Uri.
@@ -256,9 +260,9 @@ public class ActivityStart extends AppCompatActivity implements AdManager.AdMana
 
     @SuppressLint({"CheckResult"})
     public void callgallery(View view) {
-        com.mlsdev.rximagepicker.a_2.a(this).a(com.mlsdev.rximagepicker.b_2.GALLERY).a(new s4.d_2<Uri>() {
+        com.mlsdev.rximagepicker.a_2.a(this).a(com.mlsdev.rximagepicker.b_2.GALLERY).subscribe(new Consumer<Uri>() {
             @Override
-            public void a(Uri uri) {
+            public void accept(Uri uri) {
                 Intent intent = new Intent(ActivityStart.this, ActivityResult.class);
                 intent.putExtra("imageUri", uri.toString());
                 startActivity(intent);

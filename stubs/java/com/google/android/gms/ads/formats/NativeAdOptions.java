@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Google Mobile Ads (not served by the registries here): only the members that
+ * ActivityNameList and ActivitySetting call. See AdLoader for what a load answers.
+ */
+package com.google.android.gms.ads.formats;
+
+import com.google.android.gms.ads.VideoOptions;
+
+public final class NativeAdOptions {
+
+    private NativeAdOptions() {
+    }
+
+    public static final class Builder {
+
+        public Builder setVideoOptions(VideoOptions videoOptions) {
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}
