@@ -20,7 +20,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
  */
 public final class AdLoader {
 
-    public static final int ERROR_CODE_NETWORK_ERROR = 2;
+    private static final int ERROR_CODE_NETWORK_ERROR = 2;
     private final Builder builder;
 
     private AdLoader(Builder builder) {
