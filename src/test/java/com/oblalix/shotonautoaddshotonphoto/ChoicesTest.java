@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -25,15 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChoicesTest {
 
-    /**
-     * Opens the activity that the last tap started.
-     */
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
     private static void tapRow(AbsListView list, int position) {
         shadowOf(list).performItemClick(position);
         shadowOf(Looper.getMainLooper()).idle();
@@ -41,14 +31,14 @@ public class ChoicesTest {
 
     private static ActivityNameList openBrand(ActivityStart home, String brand) {
         Launch.tap(home, "Phone Model");
-        CategoryActivity categories = next(home, CategoryActivity.class);
+        CategoryActivity categories = Launch.next(home, CategoryActivity.class);
         ListView brands = categories.findViewById(R.id.categoryList);
         for (int i = 0; i < brands.getCount(); i++) {
             if (brand.equals(brands.getItemAtPosition(i))) {
                 tapRow(brands, i);
             }
         }
-        ActivityNameList models = next(categories, ActivityNameList.class);
+        ActivityNameList models = Launch.next(categories, ActivityNameList.class);
         assertEquals(brand, models.getIntent().getStringExtra("Name"));
         return models;
     }
@@ -82,12 +72,12 @@ public class ChoicesTest {
         tapRow((ListView) openBrand(home, "NOKIA").findViewById(R.id.listView), 0);
 
         Launch.tap(home, "Logo");
-        ActivityiconPhone logos = next(home, ActivityiconPhone.class);
+        ActivityiconPhone logos = Launch.next(home, ActivityiconPhone.class);
         tapRow(logos.findViewById(R.id.logoGrid), 3);
         assertEquals(3, ActivityStart.logoIndex);
 
         Launch.tap(home, "Name");
-        Activityname name = next(home, Activityname.class);
+        Activityname name = Launch.next(home, Activityname.class);
         ((TextView) name.findViewById(R.id.nameInput)).setText("Ann Lee");
         name.findViewById(R.id.saveName).performClick();
 

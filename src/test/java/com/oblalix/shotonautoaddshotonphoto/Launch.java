@@ -1,5 +1,6 @@
 package com.oblalix.shotonautoaddshotonphoto;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,30 @@ public class Launch {
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<T> activityClass = (Class<T>) Class.forName(launcher.getComponent().getClassName());
         return Robolectric.buildActivity(activityClass, launcher).setup().get();
+    }
+
+    /**
+     * Opens the activity that the last tap started, as the system would.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    public static void goOffline(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivityManager).setActiveNetworkInfo(null);
+    }
+
+    /**
+     * Lets the more-apps fetch, which runs off the main thread, hand its list over.
+     */
+    public static void awaitMoreApps() throws InterruptedException {
+        for (int i = 0; i < 100 && AppData.f.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /**
@@ -86,10 +111,7 @@ public class Launch {
         // As the system does when the network comes up: the more-apps list is fetched from the
         // server that README's start command runs.
         home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        for (int i = 0; i < 40 && AppData.f.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        awaitMoreApps();
         System.out.println("More Apps offers " + AppData.f.size() + " apps");
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -59,11 +58,6 @@ public class MoreAppsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void goOffline(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivityManager).setActiveNetworkInfo(null);
-    }
-
     @Test
     public void onlineBroadcastLoadsTheServedAppsAndMoreAppsOffersOne() throws Exception {
         File json = File.createTempFile("more_apps", ".json");
@@ -72,10 +66,7 @@ public class MoreAppsTest {
         ActivityStart home = Launch.start();
 
         networkChanges(home);
-        for (int i = 0; i < 100 && AppData.f.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Launch.awaitMoreApps();
         List<String> names = new ArrayList<>();
         for (AdItem adItem : AppData.f) {
             names.add(adItem.b());
@@ -112,7 +103,7 @@ public class MoreAppsTest {
     @Test
     public void offlineBroadcastReadsTheCachedJson() throws Exception {
         ActivityStart home = Launch.start();
-        goOffline(home);
+        Launch.goOffline(home);
         AppData.a(home, "splash_json", JSON);
 
         networkChanges(home);
@@ -125,7 +116,7 @@ public class MoreAppsTest {
     @Test
     public void cachedJsonWithoutDataKeepsItsLinks() throws Exception {
         ActivityStart home = Launch.start();
-        goOffline(home);
+        Launch.goOffline(home);
         AppData.a(home, "splash_json", "{\"ac_link\": \"https://example.com/ac\", \"privacy_link\": \"https://example.com/privacy\"}");
 
         networkChanges(home);

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -23,9 +21,7 @@ public class NativeAdAndSettingTest {
 
     private static ActivitySetting openSetting(ActivityStart home) {
         Launch.tap(home, "Placement");
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(ActivitySetting.class.getName(), intent.getComponent().getClassName());
-        ActivitySetting setting = Robolectric.buildActivity(ActivitySetting.class, intent).setup().get();
+        ActivitySetting setting = Launch.next(home, ActivitySetting.class);
         shadowOf(Looper.getMainLooper()).idle();
         return setting;
     }
@@ -61,8 +57,7 @@ public class NativeAdAndSettingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Stand-in test ad", adHeadline(models));
 
-        ConnectivityManager connectivityManager = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivityManager).setActiveNetworkInfo(null);
+        Launch.goOffline(home);
         assertEquals(View.GONE, openSetting(home).findViewById(R.id.cv_native_ad).getVisibility());
     }
 }

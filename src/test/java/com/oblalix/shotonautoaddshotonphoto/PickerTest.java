@@ -10,9 +10,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.mlsdev.rximagepicker.PickerActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -22,11 +23,9 @@ public class PickerTest {
     /**
      * Taps the home control and opens the picker's activity as the system would.
      */
-    private static ShadowActivity openPicker(ActivityStart home, String control) throws Exception {
+    private static ShadowActivity openPicker(ActivityStart home, String control) {
         Launch.tap(home, control);
-        Intent pickerIntent = shadowOf(home).getNextStartedActivity();
-        Class<? extends Activity> pickerClass = Class.forName(pickerIntent.getComponent().getClassName()).asSubclass(Activity.class);
-        return shadowOf(Robolectric.buildActivity(pickerClass, pickerIntent).setup().get());
+        return shadowOf(Launch.next(home, PickerActivity.class));
     }
 
     @Test

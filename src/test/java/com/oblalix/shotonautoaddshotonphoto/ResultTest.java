@@ -84,9 +84,7 @@ public class ResultTest {
         byte[] jpeg = Files.readAllBytes(saved.toPath());
         assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(jpeg, 2));
 
-        Intent next = shadowOf(result).getNextStartedActivity();
-        assertEquals(S_ShareActivity.class.getName(), next.getComponent().getClassName());
-        S_ShareActivity shareScreen = Robolectric.buildActivity(S_ShareActivity.class, next).setup().get();
+        S_ShareActivity shareScreen = Launch.next(result, S_ShareActivity.class);
         assertSame(AppData.i, ((BitmapDrawable) ((ImageView) shareScreen.findViewById(R.id.sharedImage)).getDrawable()).getBitmap());
         shareScreen.findViewById(R.id.shareSaved).performClick();
         Intent send = shadowOf(shareScreen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -11,26 +11,21 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 /**
- * The root of a native ad's layout: it keeps the asset views that the app registers, and the ad
- * they show.
+ * The root of a native ad's layout: it keeps the asset views that the app registers.
  */
 public class UnifiedNativeAdView extends FrameLayout {
 
-    private MediaView mediaView;
-    private ImageView imageView;
     private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView, storeView, advertiserView;
-    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setMediaView(MediaView mediaView) {
-        this.mediaView = mediaView;
+        // the stand-in's ads have no video or images to show in it
     }
 
     public void setImageView(ImageView imageView) {
-        this.imageView = imageView;
     }
 
     public void setHeadlineView(View view) {
@@ -98,6 +93,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {
-        this.nativeAd = nativeAd;
+        // the stand-in tracks no clicks or impressions
     }
 }
