@@ -758,7 +758,9 @@ public class ActivityNameList extends AppCompatActivity {
         } else {
             adapter.selectedPosition = -1;
         }
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
 
     }
 

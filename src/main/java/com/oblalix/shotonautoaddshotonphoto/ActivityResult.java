@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,8 +44,8 @@ public class ActivityResult extends AppCompatActivity {
     ImageView saveButton, backButton;
     RelativeLayout screenshotLayout;
     /**
-     * Static, so it outlives this activity; set by saveBitmap before the write is attempted, so it
-     * holds the path even when writing fails.
+     * Static, so it outlives this activity; set by saveBitmap once the write has succeeded, so it
+     * names only a saved file.
      */
     public static String savedImagePath;
     public static Uri imageUri;
@@ -65,9 +66,9 @@ public class ActivityResult extends AppCompatActivity {
 
     /**
      * Writes a JPEG at quality 100 into a folder named after the app under the external storage
-     * root, creating the folder if needed.
+     * root, creating the folder if needed. Returns false when the write fails.
      */
-    private void saveBitmap(Bitmap bitmap) {
+    private boolean saveBitmap(Bitmap bitmap) {
         File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
         directory.mkdirs();
         // Names have one-second resolution, so two saves within the same second write to the same
@@ -77,18 +78,20 @@ public class ActivityResult extends AppCompatActivity {
         File file = new File(directory, filePath);
         file.renameTo(file);
         String url = "file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + filePath;
-        savedImagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + filePath;
         try {
             OutputStream outputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
+            savedImagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + filePath;
             // Asks the media scanner to index the new file so it appears in gallery apps.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(url))));
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(url)));
         } catch (Exception e) {
-            // Failures are only printed; the caller carries on as if the save succeeded.
+            // The caller reports the failure and does not open the share screen.
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     private Bitmap downloadBitmap(String url) {
@@ -106,6 +109,11 @@ public class ActivityResult extends AppCompatActivity {
             }
         };
         thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         return result[0];
     }
 
@@ -113,8 +121,11 @@ public class ActivityResult extends AppCompatActivity {
         // The bitmap is stored in AppData.i and saved before the share screen starts, so that
         // screen starts with both in place.
         AppData.i = drawLayoutToBitmap(screenshotLayout);
-        saveBitmap(AppData.i);
-        startActivity(new Intent(this, S_ShareActivity.class));
+        if (saveBitmap(AppData.i)) {
+            startActivity(new Intent(this, S_ShareActivity.class));
+        } else {
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**

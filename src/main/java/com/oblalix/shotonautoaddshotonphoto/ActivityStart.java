@@ -307,6 +307,7 @@ public class ActivityStart extends AppCompatActivity implements AdManager.AdMana
     protected void onDestroy() {
         super.onDestroy();
         if (interstitialAd != null) {
+            interstitialAd.destroy();
             interstitialAd = null;
         }
     }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +65,13 @@ public class ChoicesTest {
         for (int row = 0; row < 5; row++) {
             assertNotEquals(Color.RED, rowColor(apple, row));
         }
+    }
+
+    @Test
+    public void unlistedBrandShowsAnEmptyList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityNameList.class).putExtra("Name", "NOKIA X");
+        ActivityNameList models = Robolectric.buildActivity(ActivityNameList.class, intent).setup().get();
+        assertEquals(0, ((ListView) models.findViewById(R.id.listView)).getCount());
     }
 
     @Test

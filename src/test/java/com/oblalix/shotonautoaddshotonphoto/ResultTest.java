@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -92,6 +93,19 @@ public class ResultTest {
         assertEquals("image/*", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertArrayEquals(jpeg, shareScreen.getContentResolver().openInputStream(stream).readAllBytes());
+    }
+
+    @Test
+    public void failedSaveOpensNoShareScreen() throws Exception {
+        ActivityResult result = openResult(0);
+        // A file where the app's folder belongs makes the write fail.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), result.getString(R.string.app_name)).createNewFile());
+        ActivityResult.savedImagePath = null;
+        result.findViewById(R.id.save).performClick();
+
+        assertNull(shadowOf(result).getNextStartedActivity());
+        assertNull(ActivityResult.savedImagePath);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
