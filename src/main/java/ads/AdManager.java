@@ -33,7 +33,7 @@ public class AdManager {
      * an AdManagerListener, then gets the parsed list on the main thread, or null when the fetch or
      * the parse failed.
      */
-    public void a(final Activity activity, final String placement, final boolean forSecondaryList) {
+    public void loadAdList(final Activity activity, final String placement, final boolean forSecondaryList) {
         new Thread() {
             @Override
             public void run() {
@@ -48,8 +48,8 @@ public class AdManager {
                         }
                     }
                     String json = body.toString("UTF-8");
-                    AppData.a(activity, "splash_json", json);
-                    adItems = a(new JSONObject(json).getJSONArray("data"));
+                    AppData.putString(activity, "splash_json", json);
+                    adItems = parseAdList(new JSONObject(json).getJSONArray("data"));
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
                 }
@@ -67,7 +67,7 @@ public class AdManager {
     /**
      * Turns the "data" array, objects with "name", "icon" and "link", into AdItems.
      */
-    public ArrayList<AdItem> a(JSONArray jsonArray) throws JSONException {
+    public ArrayList<AdItem> parseAdList(JSONArray jsonArray) throws JSONException {
         ArrayList<AdItem> adItems = new ArrayList<>();
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject item = jsonArray.getJSONObject(i);

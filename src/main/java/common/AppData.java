@@ -20,19 +20,19 @@ public class AppData {
     /**
      * Privacy and account links of the splash JSON; empty until a JSON sets them.
      */
-    public static String d = "";
-    public static String e = "";
+    public static String privacyLink = "";
+    public static String acLink = "";
     /**
      * The more-apps lists. They start empty and are never null.
      */
-    public static ArrayList<AdItem> f = new ArrayList<>();
-    public static ArrayList<AdItem> g = new ArrayList<>();
+    public static ArrayList<AdItem> adList = new ArrayList<>();
+    public static ArrayList<AdItem> secondaryAdList = new ArrayList<>();
     /**
      * The image that ActivityResult composes and S_ShareActivity shows.
      */
-    public static Bitmap i;
+    public static Bitmap composedImage;
 
-    public static AppData b(Context context) {
+    public static AppData getInstance(Context context) {
         if (instance == null) {
             instance = new AppData();
         }
@@ -42,18 +42,18 @@ public class AppData {
     /**
      * Reads a saved string, or "" when none is saved under the key.
      */
-    public static String a(Context context, String key) {
+    public static String getString(Context context, String key) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString(key, "");
     }
 
-    public static void a(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
     }
 
     /**
      * True when the device has an active network that is connected.
      */
-    public static boolean a(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();

@@ -18,21 +18,21 @@ public class AdItem {
     /**
      * The icon's URL.
      */
-    public String a() {
+    public String getIcon() {
         return icon;
     }
 
     /**
      * The app's name.
      */
-    public String b() {
+    public String getName() {
         return name;
     }
 
     /**
      * The app's store link.
      */
-    public String c() {
+    public String getLink() {
         return link;
     }
 }

@@ -118,10 +118,10 @@ public class ActivityResult extends AppCompatActivity {
     }
 
     private void shareScreenshot() {
-        // The bitmap is stored in AppData.i and saved before the share screen starts, so that
+        // The bitmap is stored in AppData.composedImage and saved before the share screen starts, so that
         // screen starts with both in place.
-        AppData.i = drawLayoutToBitmap(screenshotLayout);
-        if (saveBitmap(AppData.i)) {
+        AppData.composedImage = drawLayoutToBitmap(screenshotLayout);
+        if (saveBitmap(AppData.composedImage)) {
             startActivity(new Intent(this, S_ShareActivity.class));
         } else {
             Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();

@@ -91,9 +91,9 @@ public class ActivityStart extends AppCompatActivity implements AdManager.AdMana
         }
         Collections.shuffle(moreAppsList);
         // Requires a non-empty list; the click handler in onCreate opens the dialog only when
-        // AppData.f has items.
-        dialogAdTitleTextView.setText(moreAppsList.get(0).b());
-        Glide.with(this).load(moreAppsList.get(0).a()).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(dialogAdIconImageView);
+        // AppData.adList has items.
+        dialogAdTitleTextView.setText(moreAppsList.get(0).getName());
+        Glide.with(this).load(moreAppsList.get(0).getIcon()).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(dialogAdIconImageView);
         Animation shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
         // -1 is Animation.INFINITE, so the shake repeats for as long as the dialog is shown.
         shakeAnimation.setRepeatCount(-1);
@@ -103,7 +103,7 @@ public class ActivityStart extends AppCompatActivity implements AdManager.AdMana
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // Reads element 0 at click time, which is the same entry whose title and icon were
                 // shown.
-                intent.setData(Uri.parse(moreAppsList.get(0).c()));
+                intent.setData(Uri.parse(moreAppsList.get(0).getLink()));
                 startActivity(intent);
                 adDialog.dismiss();
             }
@@ -118,9 +118,9 @@ public class ActivityStart extends AppCompatActivity implements AdManager.AdMana
         adDialog.show();
     }
 
-    private void showAdPlacement() {
+    private void loadAdPlacement() {
         String decoded = StringCodec.decode("F45373D5778D7CCB8B881D6CB733CE1AC971FCB0BBA330E33B42EED1F884B2B3");
-        adManager.a(this, decoded, false);
+        adManager.loadAdList(this, decoded, false);
     }
 
     /**
@@ -191,25 +191,25 @@ public class ActivityStart extends AppCompatActivity implements AdManager.AdMana
      * Reads the cached splash JSON. The links are overwritten only by non-empty values.
      */
     private void fetchSplashConfig() {
-        String splashJson = AppData.a(this, "splash_json");
+        String splashJson = AppData.getString(this, "splash_json");
         if (!TextUtils.isEmpty(splashJson)) {
             try {
                 JSONObject jsonconfigObject = new JSONObject(splashJson);
                 // optString returns "" for a missing key, so the isEmpty test is what keeps any
                 // existing value.
                 if (jsonconfigObject.optString("ac_link") != null && !TextUtils.isEmpty(jsonconfigObject.optString("ac_link"))) {
-                    AppData.e = jsonconfigObject.optString("ac_link");
+                    AppData.acLink = jsonconfigObject.optString("ac_link");
                 }
                 if (jsonconfigObject.optString("privacy_link") != null && !TextUtils.isEmpty(jsonconfigObject.optString("privacy_link"))) {
-                    AppData.d = jsonconfigObject.optString("privacy_link");
+                    AppData.privacyLink = jsonconfigObject.optString("privacy_link");
                 }
                 // A missing "data" key throws JSONException here. Links already assigned above
                 // remain set.
                 JSONArray dataArray = jsonconfigObject.getJSONArray("data");
-                // An empty array leaves AppData.f as it was.
+                // An empty array leaves AppData.adList as it was.
                 if (dataArray.length() != 0) {
                     new ArrayList<>();
-                    AppData.f = adManager.a(dataArray);
+                    AppData.adList = adManager.parseAdList(dataArray);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -220,11 +220,11 @@ public class ActivityStart extends AppCompatActivity implements AdManager.AdMana
     @Override
     public void onListLoaded(ArrayList<AdItem> arrayList, boolean forSecondaryList) {
         if (forSecondaryList) {
-            // A null list is stored as an empty one, so later size() checks on AppData.f and
-            // AppData.g cannot throw.
-            AppData.g = arrayList == null ? new ArrayList<AdItem>() : arrayList;
+            // A null list is stored as an empty one, so later size() checks on AppData.adList and
+            // AppData.secondaryAdList cannot throw.
+            AppData.secondaryAdList = arrayList == null ? new ArrayList<AdItem>() : arrayList;
         } else {
-            AppData.f = arrayList == null ? new ArrayList<AdItem>() : arrayList;
+            AppData.adList = arrayList == null ? new ArrayList<AdItem>() : arrayList;
         }
     }
 
@@ -281,15 +281,15 @@ public class ActivityStart extends AppCompatActivity implements AdManager.AdMana
         setContentView(R.layout.activity_home);
         backButton = (ImageView) findViewById(R.id.selectBack);
         adManager = new AdManager();
-        appData = AppData.b(this);
+        appData = AppData.getInstance(this);
         loadInterstitialAd();
         ((TextView) findViewById(R.id.more_Apps)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An empty list shows a toast instead, so showAdDialog never receives an empty
                 // list from here.
-                if (AppData.f.size() > 0) {
-                    showAdDialog(AppData.f);
+                if (AppData.adList.size() > 0) {
+                    showAdDialog(AppData.adList);
                 } else {
                     Toast.makeText(ActivityStart.this, "Please Check Internet Connenction", Toast.LENGTH_SHORT).show();
                 }
@@ -331,16 +331,17 @@ public class ActivityStart extends AppCompatActivity implements AdManager.AdMana
     }
 
     /**
-     * When AppData.a(this) is false, this falls back to the cached splash JSON. When it is true,
-     * the placement is requested, and requested a second time if AppData.f is still empty.
+     * When AppData.isNetworkAvailable(this) is false, this falls back to the cached splash JSON.
+     * When it is true, the placement is requested, and requested a second time if AppData.adList
+     * is still empty.
      */
     public void checkNetworkAndLoadAds() {
-        if (AppData.a(this)) {
-            showAdPlacement();
-            if (AppData.f.size() > 0) {
+        if (AppData.isNetworkAvailable(this)) {
+            loadAdPlacement();
+            if (AppData.adList.size() > 0) {
                 return;
             } else {
-                showAdPlacement();
+                loadAdPlacement();
                 return;
             }
         }

@@ -62,7 +62,7 @@ public class Launch {
      * Lets the more-apps fetch, which runs off the main thread, hand its list over.
      */
     public static void awaitMoreApps() throws InterruptedException {
-        for (int i = 0; i < 100 && AppData.f.isEmpty(); i++) {
+        for (int i = 0; i < 100 && AppData.adList.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -112,7 +112,7 @@ public class Launch {
         // server that README's start command runs.
         home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         awaitMoreApps();
-        System.out.println("More Apps offers " + AppData.f.size() + " apps");
+        System.out.println("More Apps offers " + AppData.adList.size() + " apps");
     }
 
     private static void print(View view, String indent) {

@@ -41,9 +41,9 @@ public class MoreAppsTest {
 
     @Before
     public void clearLists() {
-        AppData.f = new ArrayList<>();
-        AppData.d = "";
-        AppData.e = "";
+        AppData.adList = new ArrayList<>();
+        AppData.privacyLink = "";
+        AppData.acLink = "";
     }
 
     @After
@@ -68,11 +68,11 @@ public class MoreAppsTest {
         networkChanges(home);
         Launch.awaitMoreApps();
         List<String> names = new ArrayList<>();
-        for (AdItem adItem : AppData.f) {
-            names.add(adItem.b());
+        for (AdItem adItem : AppData.adList) {
+            names.add(adItem.getName());
         }
         assertEquals(Arrays.asList("First App", "Second App"), names);
-        assertEquals(JSON, AppData.a(home, "splash_json"));
+        assertEquals(JSON, AppData.getString(home, "splash_json"));
 
         home.findViewById(R.id.more_Apps).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -87,10 +87,10 @@ public class MoreAppsTest {
     @Test
     public void eachOpeningDrawsFromTheCurrentListOnly() throws Exception {
         ActivityStart home = Launch.start();
-        AppData.f = new ArrayList<>(Arrays.asList(new AdItem("Old App", "", "https://example.com/old")));
+        AppData.adList = new ArrayList<>(Arrays.asList(new AdItem("Old App", "", "https://example.com/old")));
         home.findViewById(R.id.more_Apps).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_dismiss).performClick();
-        AppData.f = new ArrayList<>(Arrays.asList(new AdItem("New App", "", "https://example.com/new")));
+        AppData.adList = new ArrayList<>(Arrays.asList(new AdItem("New App", "", "https://example.com/new")));
         home.findViewById(R.id.more_Apps).performClick();
         home.findViewById(R.id.more_Apps).performClick();
 
@@ -104,25 +104,25 @@ public class MoreAppsTest {
     public void offlineBroadcastReadsTheCachedJson() throws Exception {
         ActivityStart home = Launch.start();
         Launch.goOffline(home);
-        AppData.a(home, "splash_json", JSON);
+        AppData.putString(home, "splash_json", JSON);
 
         networkChanges(home);
-        assertEquals("https://example.com/ac", AppData.e);
-        assertEquals("https://example.com/privacy", AppData.d);
-        assertEquals(2, AppData.f.size());
-        assertEquals("https://example.com/second", AppData.f.get(1).c());
+        assertEquals("https://example.com/ac", AppData.acLink);
+        assertEquals("https://example.com/privacy", AppData.privacyLink);
+        assertEquals(2, AppData.adList.size());
+        assertEquals("https://example.com/second", AppData.adList.get(1).getLink());
     }
 
     @Test
     public void cachedJsonWithoutDataKeepsItsLinks() throws Exception {
         ActivityStart home = Launch.start();
         Launch.goOffline(home);
-        AppData.a(home, "splash_json", "{\"ac_link\": \"https://example.com/ac\", \"privacy_link\": \"https://example.com/privacy\"}");
+        AppData.putString(home, "splash_json", "{\"ac_link\": \"https://example.com/ac\", \"privacy_link\": \"https://example.com/privacy\"}");
 
         networkChanges(home);
-        assertEquals("https://example.com/ac", AppData.e);
-        assertEquals("https://example.com/privacy", AppData.d);
-        assertTrue(AppData.f.isEmpty());
+        assertEquals("https://example.com/ac", AppData.acLink);
+        assertEquals("https://example.com/privacy", AppData.privacyLink);
+        assertTrue(AppData.adList.isEmpty());
     }
 
     @Test

@@ -86,7 +86,7 @@ public class ResultTest {
         assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(jpeg, 2));
 
         S_ShareActivity shareScreen = Launch.next(result, S_ShareActivity.class);
-        assertSame(AppData.i, ((BitmapDrawable) ((ImageView) shareScreen.findViewById(R.id.sharedImage)).getDrawable()).getBitmap());
+        assertSame(AppData.composedImage, ((BitmapDrawable) ((ImageView) shareScreen.findViewById(R.id.sharedImage)).getDrawable()).getBitmap());
         shareScreen.findViewById(R.id.shareSaved).performClick();
         Intent send = shadowOf(shareScreen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

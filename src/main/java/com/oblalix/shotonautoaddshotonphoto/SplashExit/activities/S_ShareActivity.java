@@ -25,7 +25,7 @@ public class S_ShareActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.s_activity_share);
-        ((ImageView) findViewById(R.id.sharedImage)).setImageBitmap(AppData.i);
+        ((ImageView) findViewById(R.id.sharedImage)).setImageBitmap(AppData.composedImage);
         findViewById(R.id.selectBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
