@@ -1,6 +1,7 @@
 /*
  * Stand-in for the image picker library (not served by the registries here), under the names
- * ActivityStart calls: a_2.a(context).a(b_2.CAMERA or b_2.GALLERY) gives the picked photo Uri.
+ * ActivityStart calls: RxImagePicker.with(context).requestImage(Sources.CAMERA or
+ * Sources.GALLERY) gives the picked photo Uri.
  */
 package com.mlsdev.rximagepicker;
 
@@ -13,7 +14,7 @@ import android.provider.MediaStore;
 
 /**
  * Starts the system camera, which writes the photo to a new MediaStore entry, or the gallery's
- * image pick; emits the result's Uri to a_2's request and finishes.
+ * image pick; emits the result's Uri to RxImagePicker's request and finishes.
  */
 public class PickerActivity extends Activity {
 
@@ -25,7 +26,7 @@ public class PickerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent;
-        if (b_2.CAMERA.name().equals(getIntent().getStringExtra(EXTRA_SOURCE))) {
+        if (Sources.CAMERA.name().equals(getIntent().getStringExtra(EXTRA_SOURCE))) {
             cameraOutput = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraOutput);
@@ -42,9 +43,9 @@ public class PickerActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             Uri picked = cameraOutput != null ? cameraOutput : data.getData();
-            a_2.pending.onNext(picked);
+            RxImagePicker.pending.onNext(picked);
         }
-        a_2.pending.onComplete();
+        RxImagePicker.pending.onComplete();
         finish();
     }
 }

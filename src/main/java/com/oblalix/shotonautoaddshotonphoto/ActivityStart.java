@@ -246,7 +246,7 @@ public class ActivityStart extends AppCompatActivity implements AdManager.AdMana
 
     @SuppressLint({"WrongConstant", "CheckResult"})
     public void callcamera(View view) {
-        com.mlsdev.rximagepicker.a_2.a(this).a(com.mlsdev.rximagepicker.b_2.CAMERA).subscribe(new Consumer<Uri>() {
+        com.mlsdev.rximagepicker.RxImagePicker.with(this).requestImage(com.mlsdev.rximagepicker.Sources.CAMERA).subscribe(new Consumer<Uri>() {
             @Override
             public void accept(Uri uri) {
                 Intent intent = new Intent(ActivityStart.this, ActivityResult.class);
@@ -260,7 +260,7 @@ public class ActivityStart extends AppCompatActivity implements AdManager.AdMana
 
     @SuppressLint({"CheckResult"})
     public void callgallery(View view) {
-        com.mlsdev.rximagepicker.a_2.a(this).a(com.mlsdev.rximagepicker.b_2.GALLERY).subscribe(new Consumer<Uri>() {
+        com.mlsdev.rximagepicker.RxImagePicker.with(this).requestImage(com.mlsdev.rximagepicker.Sources.GALLERY).subscribe(new Consumer<Uri>() {
             @Override
             public void accept(Uri uri) {
                 Intent intent = new Intent(ActivityStart.this, ActivityResult.class);

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the image picker library (not served by the registries here), under the names
- * ActivityStart calls: a_2.a(context).a(b_2.CAMERA or b_2.GALLERY) gives the picked photo Uri.
+ * ActivityStart calls: RxImagePicker.with(context).requestImage(Sources.CAMERA or
+ * Sources.GALLERY) gives the picked photo Uri.
  */
 package com.mlsdev.rximagepicker;
 
@@ -15,20 +16,20 @@ import io.reactivex.subjects.PublishSubject;
  * The picker. Each request starts PickerActivity, whose result is emitted to that request's
  * Observable: the photo's Uri, or nothing when the pick is cancelled.
  */
-public final class a_2 {
+public final class RxImagePicker {
 
     static PublishSubject<Uri> pending;
     private final Context context;
 
-    private a_2(Context context) {
+    private RxImagePicker(Context context) {
         this.context = context;
     }
 
-    public static a_2 a(Context context) {
-        return new a_2(context);
+    public static RxImagePicker with(Context context) {
+        return new RxImagePicker(context);
     }
 
-    public Observable<Uri> a(b_2 source) {
+    public Observable<Uri> requestImage(Sources source) {
         pending = PublishSubject.create();
         Intent intent = new Intent(context, PickerActivity.class);
         intent.putExtra(PickerActivity.EXTRA_SOURCE, source.name());
