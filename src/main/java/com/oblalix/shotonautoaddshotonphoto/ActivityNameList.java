@@ -21,7 +21,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -403,7 +402,7 @@ public class ActivityNameList extends AppCompatActivity {
         builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
-                ((CardView) findViewById(R.id.cv_native_ad)).setVisibility(View.GONE);
+                findViewById(R.id.cv_native_ad).setVisibility(View.GONE);
                 // The integer is the SDK's error code for the failed request.
                 Log.i("dsityadmobnative", "onAdFailedToLoad: " + i);
             }
@@ -411,7 +410,7 @@ public class ActivityNameList extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                ((CardView) findViewById(R.id.cv_native_ad)).setVisibility(View.VISIBLE);
+                findViewById(R.id.cv_native_ad).setVisibility(View.VISIBLE);
             }
         });
         // Default video options are passed, with no start-muted or other flags set.
@@ -434,8 +433,8 @@ public class ActivityNameList extends AppCompatActivity {
                 super.onVideoEnd();
             }
         });
-        MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
-        ImageView imageView = (ImageView) unifiedNativeAdView.findViewById(R.id.ad_image);
+        MediaView mediaView = unifiedNativeAdView.findViewById(R.id.ad_media);
+        ImageView imageView = unifiedNativeAdView.findViewById(R.id.ad_image);
         // Video ads use the MediaView and hide the static image. Otherwise the first listed image
         // goes into the ImageView and the MediaView is hidden. With neither, the MediaView is
         // still registered.
@@ -507,14 +506,13 @@ public class ActivityNameList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list2);
 
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
 
         // The ad request is asynchronous; its callbacks update the ad card after the list is
         // already set up.
-        loadNativeAd((LinearLayout) findViewById(R.id.native_ad_container));
-        TextView txtExplanation = (TextView) findViewById(R.id.text);
+        loadNativeAd(findViewById(R.id.native_ad_container));
 
-        backButton = (ImageView) findViewById(R.id.selectBack);
+        backButton = findViewById(R.id.selectBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -522,7 +520,7 @@ public class ActivityNameList extends AppCompatActivity {
             }
         });
 
-        titleView = (TextView) findViewById(R.id.textViewTitle111);
+        titleView = findViewById(R.id.textViewTitle111);
         brand = getIntent().getStringExtra("Name");
         titleView.setText(brand);
 
@@ -803,12 +801,12 @@ public class ActivityNameList extends AppCompatActivity {
         public Object getItem(int i) {
             // Returns the position boxed as an Integer, not the model string. Callers that need
             // the name must index the array themselves.
-            return Integer.valueOf(i);
+            return i;
         }
 
         @Override
         public long getItemId(int i) {
-            return (long) i;
+            return i;
         }
 
         @Override
@@ -817,9 +815,9 @@ public class ActivityNameList extends AppCompatActivity {
             // A fresh row is inflated on every call and the recycled view is ignored, so each row
             // starts with the layout's default text color. If convertView reuse is added, the
             // color must be reset for unselected rows, or a stale red highlight will show.
-            view = this.inflater.inflate(R.layout.list_item3, (ViewGroup) null);
+            view = this.inflater.inflate(R.layout.list_item3, null);
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-            viewHolder.nameView = (TextView) view.findViewById(R.id.textView1);
+            viewHolder.nameView = view.findViewById(R.id.textView1);
             // Only the row matching the shared selected index is drawn red.
             if (selectedPosition != -1 && i == selectedPosition) {
                 viewHolder.nameView.setTextColor(Color.RED);

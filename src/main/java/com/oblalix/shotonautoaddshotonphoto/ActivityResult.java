@@ -102,7 +102,7 @@ public class ActivityResult extends AppCompatActivity {
                 try {
                     RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext()).asBitmap();
                     requestBuilder.load(Uri.parse(String.valueOf(url)));
-                    result[0] = (Bitmap) requestBuilder.submit(100, 100).get();
+                    result[0] = requestBuilder.submit(100, 100).get();
                 } catch (InterruptedException | ExecutionException e) {
                     e.printStackTrace();
                 }
@@ -129,10 +129,9 @@ public class ActivityResult extends AppCompatActivity {
     }
 
     /**
-     * Shares through the system chooser. Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which
-     * lets the receiving app read the MediaStore URI.
+     * Shares through the system chooser. The read grant lets the receiving app read the
+     * MediaStore URI.
      */
-    @SuppressLint({"WrongConstant"})
     public void share(View view) {
         screenshotLayout.buildDrawingCache();
         Uri imageUri = insertBitmapToUri(this, screenshotLayout.getDrawingCache());
@@ -140,7 +139,7 @@ public class ActivityResult extends AppCompatActivity {
         shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.example.app\n\nUse this application and make your new creation mirror Photo");
         shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
         shareIntent.setType("image/*");
-        shareIntent.addFlags(1);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(shareIntent, "Share image File"));
     }
 
@@ -148,7 +147,6 @@ public class ActivityResult extends AppCompatActivity {
      * Sends straight to one fixed package with no chooser. If that package is absent, nothing
      * happens and the user gets no feedback.
      */
-    @SuppressLint({"WrongConstant"})
     public void shareimage(View view) {
         screenshotLayout.buildDrawingCache();
         Uri imageUri = insertBitmapToUri(this, screenshotLayout.getDrawingCache());
@@ -158,7 +156,7 @@ public class ActivityResult extends AppCompatActivity {
         whatsAppIntent.putExtra("android.intent.extra.TEXT", "share image");
         whatsAppIntent.putExtra("android.intent.extra.STREAM", imageUri);
         whatsAppIntent.setType("image/jpeg");
-        whatsAppIntent.addFlags(1);
+        whatsAppIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(whatsAppIntent);
         } catch (ActivityNotFoundException e) {
@@ -177,7 +175,6 @@ public class ActivityResult extends AppCompatActivity {
         super.onBackPressed();
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -194,32 +191,31 @@ public class ActivityResult extends AppCompatActivity {
         });
         logoImageView = findViewById(R.id.logo);
         labelText = findViewById(R.id.Tvlbl);
-        logoLayout = (LinearLayout) findViewById(R.id.Lllogo);
+        logoLayout = findViewById(R.id.Lllogo);
         logoLayout.setOnTouchListener(new LogoTouchListener());
-        logoImageView1 = (ImageView) findViewById(R.id.logo1);
-        labelText1 = (TextView) findViewById(R.id.Tvlbl1);
-        logoLayout1 = (LinearLayout) findViewById(R.id.Lllogo1);
+        logoImageView1 = findViewById(R.id.logo1);
+        labelText1 = findViewById(R.id.Tvlbl1);
+        logoLayout1 = findViewById(R.id.Lllogo1);
         logoLayout1.setOnTouchListener(new LogoTouchListener());
-        logoImageView2 = (ImageView) findViewById(R.id.logo2);
-        labelText2 = (TextView) findViewById(R.id.Tvlbl2);
-        logoLayout2 = (LinearLayout) findViewById(R.id.Lllogo2);
+        logoImageView2 = findViewById(R.id.logo2);
+        labelText2 = findViewById(R.id.Tvlbl2);
+        logoLayout2 = findViewById(R.id.Lllogo2);
         logoLayout2.setOnTouchListener(new LogoTouchListener());
-        // 0 shows logoLayout1, 1 shows logoLayout2 and 2 shows logoLayout; setVisibility(0) is
-        // View.VISIBLE. With any other value, each layout keeps its XML visibility.
+        // 0 shows logoLayout1, 1 shows logoLayout2 and 2 shows logoLayout. With any other value,
+        // each layout keeps its XML visibility.
         if (ActivityStart.advanceMode == 0) {
-            logoLayout1.setVisibility(0);
+            logoLayout1.setVisibility(View.VISIBLE);
         }
         if (ActivityStart.advanceMode == 1) {
-            logoLayout2.setVisibility(0);
+            logoLayout2.setVisibility(View.VISIBLE);
         }
         if (ActivityStart.advanceMode == 2) {
-            logoLayout.setVisibility(0);
+            logoLayout.setVisibility(View.VISIBLE);
         }
-        Intent obj = getIntent();
         // Callers must put the "imageUri" extra: without it getStringExtra returns null and
         // Uri.parse throws.
-        imageUri = Uri.parse(obj.getStringExtra("imageUri"));
-        screenshotLayout = (RelativeLayout) findViewById(R.id.screenshot);
+        imageUri = Uri.parse(getIntent().getStringExtra("imageUri"));
+        screenshotLayout = findViewById(R.id.screenshot);
         outputImage.setImageURI(imageUri);
         Log.e("name", ActivityStart.userName.toUpperCase());
         // With the defaults this reads "SHOT ON XIAOMI REDMI 5 PLUS" and then "By  YOUR NAME" on a

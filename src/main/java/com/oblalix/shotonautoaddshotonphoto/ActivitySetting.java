@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +13,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -45,8 +43,8 @@ public class ActivitySetting extends AppCompatActivity {
 
             }
         });
-        MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
-        ImageView mainImageView = (ImageView) unifiedNativeAdView.findViewById(R.id.ad_image);
+        MediaView mediaView = unifiedNativeAdView.findViewById(R.id.ad_media);
+        ImageView mainImageView = unifiedNativeAdView.findViewById(R.id.ad_image);
         // Video content takes the media view. Otherwise the first image goes into the image view,
         // and an ad with neither falls back to the media view.
         if (videoController.hasVideoContent()) {
@@ -56,7 +54,7 @@ public class ActivitySetting extends AppCompatActivity {
             unifiedNativeAdView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
             // Only the first image is used; any others are ignored.
-            mainImageView.setImageDrawable(((com.google.android.gms.ads.formats.NativeAd.Image) nativeAd.getImages().get(0)).getDrawable());
+            mainImageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
         } else {
             unifiedNativeAdView.setMediaView(mediaView);
         }
@@ -116,7 +114,7 @@ public class ActivitySetting extends AppCompatActivity {
         adLoaderBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-                UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) ActivitySetting.this.getLayoutInflater().inflate(R.layout.s_ad_unit_admob_small, (ViewGroup) null);
+                UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) ActivitySetting.this.getLayoutInflater().inflate(R.layout.s_ad_unit_admob_small, null);
                 populateNativeAdView(nativeAd, unifiedNativeAdView);
                 // Clearing first keeps a repeated load from stacking a second ad under the first.
                 linearLayout.removeAllViews();
@@ -130,14 +128,14 @@ public class ActivitySetting extends AppCompatActivity {
         adLoaderBuilder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                ((CardView) ActivitySetting.this.findViewById(R.id.cv_native_ad)).setVisibility(View.GONE);
+                ActivitySetting.this.findViewById(R.id.cv_native_ad).setVisibility(View.GONE);
                 Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                ((CardView) ActivitySetting.this.findViewById(R.id.cv_native_ad)).setVisibility(View.VISIBLE);
+                ActivitySetting.this.findViewById(R.id.cv_native_ad).setVisibility(View.VISIBLE);
             }
         });
         // Starts a single request; the callbacks above arrive later.
@@ -153,20 +151,20 @@ public class ActivitySetting extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layoutadvance);
-        TextView option1Text = (TextView) findViewById(R.id.Tv2);
-        TextView option2Text = (TextView) findViewById(R.id.Tv3);
-        loadNativeAd((LinearLayout) findViewById(R.id.native_ad_container));
+        TextView option1Text = findViewById(R.id.Tv2);
+        TextView option2Text = findViewById(R.id.Tv3);
+        loadNativeAd(findViewById(R.id.native_ad_container));
         // The choice is stored under "advance" as the string "0", "1" or "2". A missing value is
         // treated as "0".
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        backButton = (ImageView) findViewById(R.id.selectBack);
+        backButton = findViewById(R.id.selectBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        option0Text = (TextView) findViewById(R.id.Tv1);
+        option0Text = findViewById(R.id.Tv1);
         option0Text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

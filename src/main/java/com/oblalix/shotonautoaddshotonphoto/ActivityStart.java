@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -74,15 +75,14 @@ public class ActivityStart extends AppCompatActivity implements AdManager.AdMana
     private void showAdDialog(final ArrayList<AdItem> adItems) {
         adDialog = new Dialog(this);
         adDialog.setCancelable(false);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or the call
-        // throws.
-        adDialog.requestWindowFeature(1);
+        // It has to be requested before setContentView, or the call throws.
+        adDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         adDialog.setContentView(R.layout.dialog_ad);
-        Button dialogDismissButton = (Button) adDialog.findViewById(R.id.dialog_dismiss);
-        Button dialogDownloadButton = (Button) adDialog.findViewById(R.id.dialog_download);
-        TextView adTextView = (TextView) adDialog.findViewById(R.id.dialog_ad_text);
-        TextView dialogAdTitleTextView = (TextView) adDialog.findViewById(R.id.dialog_ad_title);
-        ImageView dialogAdIconImageView = (ImageView) adDialog.findViewById(R.id.dialog_ad_icon);
+        Button dialogDismissButton = adDialog.findViewById(R.id.dialog_dismiss);
+        Button dialogDownloadButton = adDialog.findViewById(R.id.dialog_download);
+        TextView adTextView = adDialog.findViewById(R.id.dialog_ad_text);
+        TextView dialogAdTitleTextView = adDialog.findViewById(R.id.dialog_ad_title);
+        ImageView dialogAdIconImageView = adDialog.findViewById(R.id.dialog_ad_icon);
         // At most the first six items are taken. moreAppsList is cleared first, so each opening
         // shuffles just those six, with no repeats from an earlier opening.
         moreAppsList.clear();
@@ -95,8 +95,8 @@ public class ActivityStart extends AppCompatActivity implements AdManager.AdMana
         dialogAdTitleTextView.setText(moreAppsList.get(0).getName());
         Glide.with(this).load(moreAppsList.get(0).getIcon()).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(dialogAdIconImageView);
         Animation shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
-        // -1 is Animation.INFINITE, so the shake repeats for as long as the dialog is shown.
-        shakeAnimation.setRepeatCount(-1);
+        // The shake repeats for as long as the dialog is shown.
+        shakeAnimation.setRepeatCount(Animation.INFINITE);
         dialogDownloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -208,7 +208,6 @@ public class ActivityStart extends AppCompatActivity implements AdManager.AdMana
                 JSONArray dataArray = jsonconfigObject.getJSONArray("data");
                 // An empty array leaves AppData.adList as it was.
                 if (dataArray.length() != 0) {
-                    new ArrayList<>();
                     AppData.adList = adManager.parseAdList(dataArray);
                 }
             } catch (JSONException e) {
@@ -279,11 +278,11 @@ public class ActivityStart extends AppCompatActivity implements AdManager.AdMana
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        backButton = (ImageView) findViewById(R.id.selectBack);
+        backButton = findViewById(R.id.selectBack);
         adManager = new AdManager();
         appData = AppData.getInstance(this);
         loadInterstitialAd();
-        ((TextView) findViewById(R.id.more_Apps)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.more_Apps).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An empty list shows a toast instead, so showAdDialog never receives an empty

@@ -26,7 +26,7 @@ public class ActivityiconPhone extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        GridView logoGrid = (GridView) findViewById(R.id.logoGrid);
+        GridView logoGrid = findViewById(R.id.logoGrid);
         logoGrid.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {

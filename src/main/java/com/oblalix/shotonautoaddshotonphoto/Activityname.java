@@ -15,7 +15,7 @@ public class Activityname extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_name);
-        final EditText nameInput = (EditText) findViewById(R.id.nameInput);
+        final EditText nameInput = findViewById(R.id.nameInput);
         findViewById(R.id.selectBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

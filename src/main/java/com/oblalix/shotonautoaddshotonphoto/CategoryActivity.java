@@ -37,7 +37,7 @@ public class CategoryActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        ListView categoryList = (ListView) findViewById(R.id.categoryList);
+        ListView categoryList = findViewById(R.id.categoryList);
         categoryList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, brands));
         categoryList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
